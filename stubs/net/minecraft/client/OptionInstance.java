@@ -1,0 +1,4 @@
+// Stands in for Minecraft.
+package net.minecraft.client;
+
+public record OptionInstance<T>(T get) {}
